@@ -81,9 +81,10 @@ public class CallServer{
 	
 	/**
 	 * Lines are joined without their line breaks, so "a\nb" comes back as "ab". A read failure
-	 * returns whatever was read so far. Closing the reader in finally also closes the stream.
+	 * is rethrown, so a cut-off body is never returned as whole. Closing the reader in finally
+	 * also closes the stream.
 	 */
-	private static String readStream(InputStream in) {
+	private static String readStream(InputStream in) throws IOException {
 		BufferedReader reader = null;
 		final StringBuilder data = new StringBuilder();
 	    try {
@@ -94,6 +95,7 @@ public class CallServer{
 	        }
 	    } catch (IOException e) {
 	        e.printStackTrace();
+	        throw e;
 	    } finally {
 	        if (reader != null) {
 	            try {

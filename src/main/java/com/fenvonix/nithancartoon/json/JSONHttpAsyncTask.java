@@ -70,6 +70,8 @@ public class JSONHttpAsyncTask extends AsyncTask<String, Integer, JSONObject>{
 		} catch (Exception e) {
 			Log.e(LOG_TAG, "Fatal Exception");
 			this.errDesc = "Fatal Exception";
+			// A body that fails to parse must not reach onPostExecute as a "200" success.
+			this.resCode = "";
 		}
 		return jObj;
 	}

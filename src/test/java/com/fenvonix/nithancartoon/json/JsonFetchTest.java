@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** CallServer and JSONHttpAsyncTask against a small server: /ok answers 200 JSON, /status/N answers N. */
+/** CallServer and JSONHttpAsyncTask against a small server: /ok answers 200 JSON, /status/N answers N with a plain body. */
 @RunWith(RobolectricTestRunner.class)
 public class JsonFetchTest {
 	private HttpServer server;
@@ -41,7 +41,7 @@ public class JsonFetchTest {
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
 			int status = path.equals("/ok") ? 200 : Integer.parseInt(path.substring("/status/".length()));
-			byte[] body = (status == 200 ? "{\"name\":\n\"ok\"}" : "body of\n" + status).getBytes(StandardCharsets.UTF_8);
+			byte[] body = (path.equals("/ok") ? "{\"name\":\n\"ok\"}" : "body of\n" + status).getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(status, body.length);
 			try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
 		});
@@ -81,6 +81,7 @@ public class JsonFetchTest {
 		assertEquals("error 500 Internal server error.\nPlease try again later.", fetch(base + "/status/500"));
 		assertEquals("error 503 Service Temporarily Unavailable.\nPlease try again later.", fetch(base + "/status/503"));
 		assertEquals("error 418 body of418", fetch(base + "/status/418"));
+		assertEquals("error  Fatal Exception", fetch(base + "/status/200"));
 		int closedPort;
 		try (ServerSocket socket = new ServerSocket(0)) { closedPort = socket.getLocalPort(); }
 		assertEquals("error  Fatal Exception", fetch("http://127.0.0.1:" + closedPort + "/ok"));
