@@ -114,7 +114,7 @@ public class CallServer{
 	 */
 	public static DefaultHttpClient getHttpClient() {
 		final HttpParams httpParameters = new BasicHttpParams();
-		HttpConnectionParams.setConnectionTimeout(httpParameters, 15000);
+		HttpConnectionParams.setConnectionTimeout(httpParameters, TIMEOUT_MILLISEC);
 		HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 		
 		// verify that the server certificate matches the requested host
