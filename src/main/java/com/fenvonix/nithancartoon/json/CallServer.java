@@ -12,7 +12,9 @@ import javax.net.ssl.HttpsURLConnection;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
@@ -31,14 +33,14 @@ public class CallServer{
 	 * Returns null without sending a request when the address is null or empty. A connect timeout
 	 * is rethrown as its own type so callers can tell it apart from other failures.
 	 */
-	public static RequestObj requestJSON(String _addr) throws org.apache.http.conn.ConnectTimeoutException, java.lang.Exception{
+	public static RequestObj requestJSON(String _addr) throws ConnectTimeoutException, Exception{
 		RequestObj retObj = null;
 		if(_addr != null && !_addr.equalsIgnoreCase("")) {
 			try{
 				retObj = OpenHttpConnection(_addr);
-			}catch (final org.apache.http.conn.ConnectTimeoutException ctc){
+			}catch (final ConnectTimeoutException ctc){
 				throw ctc;
-			}catch(final java.lang.Exception e){
+			}catch(final Exception e){
 				throw e;
 			}
 		}
@@ -50,7 +52,7 @@ public class CallServer{
 	 * Sends one GET and stores the status as a decimal string, so 404 becomes "404". The whole
 	 * body is stored whatever the status.
 	 */
-	public static RequestObj OpenHttpConnection(String all_url) throws org.apache.http.conn.ConnectTimeoutException, java.lang.Exception{
+	public static RequestObj OpenHttpConnection(String all_url) throws ConnectTimeoutException, Exception{
 		Log.d("URL",""+all_url);
 		RequestObj response = new RequestObj();
 		String result = null;
@@ -70,9 +72,9 @@ public class CallServer{
 			result = readStream(content);
 			response.setContent(result);
 			content.close();
-		}catch (final org.apache.http.conn.ConnectTimeoutException cte){
+		}catch (final ConnectTimeoutException cte){
 			throw cte;
-		}catch (final java.lang.Exception e){
+		}catch (final Exception e){
 			throw e;
 		}
 		
@@ -122,7 +124,7 @@ public class CallServer{
 
 		// This client only supplies the parameters. The client actually returned is built from the
 		// connection manager below.
-		final org.apache.http.client.HttpClient client = new DefaultHttpClient(httpParameters);
+		final HttpClient client = new DefaultHttpClient(httpParameters);
 		
 		SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
 		socketFactory.setHostnameVerifier(hostnameVerifier);
