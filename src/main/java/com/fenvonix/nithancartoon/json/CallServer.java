@@ -55,7 +55,6 @@ public class CallServer{
 	public static RequestObj OpenHttpConnection(String all_url) throws ConnectTimeoutException, Exception{
 		Log.d("URL",""+all_url);
 		RequestObj response = new RequestObj();
-		String result = null;
 		final DefaultHttpClient httpclient = getHttpClient();
 		final HttpGet request = new HttpGet(all_url);
 		
@@ -69,8 +68,7 @@ public class CallServer{
 			final InputStream content = entity.getContent();
 						
 			// The body is read for every status, so error pages also reach the caller as content.
-			result = readStream(content);
-			response.setContent(result);
+			response.setContent(readStream(content));
 			content.close();
 		}catch (final ConnectTimeoutException cte){
 			throw cte;
