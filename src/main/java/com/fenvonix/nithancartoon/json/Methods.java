@@ -9,14 +9,13 @@ public class Methods {
 	public static ProgressDialog p;
 	
 	// Re-reads text that was decoded as Windows-1252 using the Thai CP874 charset
-	public static String convertW1252ToCP874(String thaiW1252StringString) throws UnsupportedEncodingException{
+	public static String convertW1252ToCP874(String thaiW1252String) throws UnsupportedEncodingException{
 		// Null input returns null. Characters that Windows-1252 cannot encode become '?' before
 		// reinterpretation.
 		String result = null;
-		if(thaiW1252StringString != null){
-			byte[] thaiW1252Bytes = thaiW1252StringString.getBytes("WINDOWS-1252"); 
-			String encodedThai = new String(thaiW1252Bytes, "CP874");
-			result = encodedThai;
+		if(thaiW1252String != null){
+			byte[] thaiW1252Bytes = thaiW1252String.getBytes("WINDOWS-1252"); 
+			result = new String(thaiW1252Bytes, "CP874");
 		}
 		return result;
 	}
