@@ -54,12 +54,10 @@ public class VideoParser {
 	public static VideoNodeVideo getVideoItem(JSONObject data){
 		VideoNodeVideo v = new VideoNodeVideo();
 		if(data != null){
-			ArrayList<VideoNodeVideo> nodeVideos = new ArrayList<VideoNodeVideo>();
 			for(int i = 0; i < data.length(); i++){
 				v.setId(JsonCacheException.JsonCacheToString(data, TAG_ID));
 				v.setTitle(JsonCacheException.JsonCacheToString(data, TAG_TITLE));
 				v.setThumbnail(getThumbnailItem(JsonCacheException.JsonCacheToObject(data, TAG_THUM)));
-				nodeVideos.add(v);
 			}
 			return v;
 		}
