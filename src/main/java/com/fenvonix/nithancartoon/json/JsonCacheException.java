@@ -15,25 +15,25 @@ public class JsonCacheException {
 	 * Parses text into an object. Null or malformed text gives null. This behaves the same as
 	 * JsonCacheToOBJ.
 	 */
-	public static JSONObject JsonCacheOBJ(String TAG){
+	public static JSONObject JsonCacheOBJ(String json){
 		JSONObject pJsonCache_Object = null;
-		try{ pJsonCache_Object = new JSONObject(TAG); }
+		try{ pJsonCache_Object = new JSONObject(json); }
 		catch (final NullPointerException npe){ }
 		catch (final JSONException npe){ }
 		return pJsonCache_Object;
 	}
 	
-	public static JSONObject JsonCacheToOBJ(String TAG){
+	public static JSONObject JsonCacheToOBJ(String json){
 		JSONObject pJsonCache_Object = null;
-		try{ pJsonCache_Object = new JSONObject(TAG); }
+		try{ pJsonCache_Object = new JSONObject(json); }
 		catch (final NullPointerException npe){ }
 		catch (final JSONException npe){ }
 		return pJsonCache_Object;
 	}
 	
-	public static JSONArray JsonCacheArray(String TAG){
+	public static JSONArray JsonCacheArray(String json){
 		JSONArray pJsonCache_Array = null;
-		try{ pJsonCache_Array = new JSONArray(TAG); }
+		try{ pJsonCache_Array = new JSONArray(json); }
 		catch (final NullPointerException npe){ }
 		catch (final JSONException npe){ }
 		return pJsonCache_Array;
@@ -50,9 +50,9 @@ public class JsonCacheException {
 	/**
 	 * An index out of range, or an element that is not an object, gives null.
 	 */
-	public static JSONObject JsonCacheArrToObjectList(JSONArray pJsonCache, int TAG){
+	public static JSONObject JsonCacheArrToObjectList(JSONArray pJsonCache, int index){
 		JSONObject pJsonCache_Object = null;
-		try{ pJsonCache_Object = pJsonCache.getJSONObject(TAG); }
+		try{ pJsonCache_Object = pJsonCache.getJSONObject(index); }
 		catch (final NullPointerException npe){ }
 		catch (final JSONException npe){ }
 		return pJsonCache_Object;
