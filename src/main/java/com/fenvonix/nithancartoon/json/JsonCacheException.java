@@ -19,7 +19,7 @@ public class JsonCacheException {
 		JSONObject pJsonCache_Object = null;
 		try{ pJsonCache_Object = new JSONObject(json); }
 		catch (final NullPointerException npe){ }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		return pJsonCache_Object;
 	}
 	
@@ -27,7 +27,7 @@ public class JsonCacheException {
 		JSONObject pJsonCache_Object = null;
 		try{ pJsonCache_Object = new JSONObject(json); }
 		catch (final NullPointerException npe){ }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		return pJsonCache_Object;
 	}
 	
@@ -35,7 +35,7 @@ public class JsonCacheException {
 		JSONArray pJsonCache_Array = null;
 		try{ pJsonCache_Array = new JSONArray(json); }
 		catch (final NullPointerException npe){ }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		return pJsonCache_Array;
 	}
 	
@@ -43,7 +43,7 @@ public class JsonCacheException {
 		JSONObject pJsonCache_Object = null;
 		try{ pJsonCache_Object = pJsonCache.getJSONObject(TAG); }
 		catch (final NullPointerException npe){ }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		return pJsonCache_Object;
 	}
 	
@@ -54,7 +54,7 @@ public class JsonCacheException {
 		JSONObject pJsonCache_Object = null;
 		try{ pJsonCache_Object = pJsonCache.getJSONObject(index); }
 		catch (final NullPointerException npe){ }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		return pJsonCache_Object;
 	}
 	
@@ -62,7 +62,7 @@ public class JsonCacheException {
 		JSONArray pJsonCache_Array = null;
 		try{ pJsonCache_Array = pJsonCache.getJSONArray(TAG); }
 		catch (final NullPointerException npe){ }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		return pJsonCache_Array;
 	}
 	
@@ -77,7 +77,7 @@ public class JsonCacheException {
 			if(booleanInt != 0) pJsonCache_Boolean = true;
 		}
 		catch (final NullPointerException npe){ }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		return pJsonCache_Boolean;
 	}
 	
@@ -85,7 +85,7 @@ public class JsonCacheException {
 		String pJsonCache_String = "";
 		// getString coerces numbers, so 12 reads as "12".
 		try{ pJsonCache_String = pJsonCache.getString(TAG); }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		catch (final NullPointerException npe){ }
 		return pJsonCache_String;
 	}
@@ -95,7 +95,7 @@ public class JsonCacheException {
 		// Doubles are truncated, so 3.9 reads as 3.
 		try{ pJsonCache_Int = pJsonCache.getInt(TAG); }
 		catch (final NullPointerException npe){ }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		return pJsonCache_Int;
 	}
 	
@@ -103,7 +103,7 @@ public class JsonCacheException {
 		double pJsonCache_double = 0;
 		try{ pJsonCache_double = pJsonCache.getDouble(TAG); }
 		catch (final NullPointerException npe){ }
-		catch (final JSONException npe){ }
+		catch (final JSONException je){ }
 		return pJsonCache_double;
 	}
 	
