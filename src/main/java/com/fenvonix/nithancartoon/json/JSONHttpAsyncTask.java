@@ -19,13 +19,13 @@ public class JSONHttpAsyncTask extends AsyncTask<String, Integer, JSONObject>{
 	private final String LOG_TAG = getClass().getSimpleName();
 	private JSONObject jObj = null;
 	private OnRequestCompleteListener mListener = null;
-	private RequestObj resultJSON;
+	private RequestObj response;
 	private String resCode;
 	private String errDesc;
 
 	public JSONHttpAsyncTask(){
 		this.jObj = null;
-		this.resultJSON = null;
+		this.response = null;
 		this.resCode = "";
 		this.errDesc = "";
 		this.mListener = null;
@@ -33,7 +33,7 @@ public class JSONHttpAsyncTask extends AsyncTask<String, Integer, JSONObject>{
 	
 	public JSONHttpAsyncTask(OnRequestCompleteListener mListener){
 		this.jObj = null;
-		this.resultJSON = null;
+		this.response = null;
 		this.resCode = "";
 		this.errDesc = "";
 		this.mListener = mListener;
@@ -43,16 +43,16 @@ public class JSONHttpAsyncTask extends AsyncTask<String, Integer, JSONObject>{
 	protected JSONObject doInBackground(String... urls) {
 		try {
 			// Only urls[0] is used; any further arguments are ignored.
-			this.resultJSON = CallServer.requestJSON(urls[0]);
-			this.resCode = this.resultJSON.getResCode();
-			if(this.resultJSON != null && this.resCode.equalsIgnoreCase("200")){
-				String result = this.resultJSON.getContent();
+			this.response = CallServer.requestJSON(urls[0]);
+			this.resCode = this.response.getResCode();
+			if(this.response != null && this.resCode.equalsIgnoreCase("200")){
+				String result = this.response.getContent();
 				jObj = new JSONObject(result);
 			}else{
 				// Statuses 404, 500 and 503 get a fixed message. Any other status reports the raw
 				// response body instead.
-				String desc = getErrorDesc(this.resultJSON.getResCode());
-				if(desc == null)	desc = this.resultJSON.getContent();
+				String desc = getErrorDesc(this.response.getResCode());
+				if(desc == null)	desc = this.response.getContent();
 				this.errDesc = desc;
 			}
 		} catch (ConnectTimeoutException ctme) {
